@@ -147,6 +147,16 @@ class BrownMovePanel extends Panel {
 	return false;
     }
 
+    /**
+     * Scroll events (SCROLL_LINE_UP to SCROLL_END) never reach action by themselves, so they are
+     * passed to it here, without their Integer arg.
+     */
+    public boolean handleEvent(Event evt) {
+	if (evt.target == velocity && evt.id >= Event.SCROLL_LINE_UP && evt.id <= Event.SCROLL_END)
+	    return action(evt, null);
+	return super.handleEvent(evt);
+    }
+
     public void paint(Graphics g) {
     }
 

@@ -48,6 +48,8 @@ public class MovingCurve extends Applet implements Runnable {
 	}
 
 	public void paint(Graphics g) {
+		// Later peers do not hand the applet's own foreground to g.
+		g.setColor(getForeground());
 		for (int i = 0; i < size().width; i++)
 			g.drawLine(i, (int) f(i), i+1, (int) f(i+1));
 	}
