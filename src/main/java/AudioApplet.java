@@ -284,6 +284,7 @@ public class AudioApplet extends Applet {
 	    providerThread.start();
 	    
 	    controller = new StreamController(stream);
+	    check.stream = stream; // the running AudioCheck watches the new stream 
 	   
 	    buttonPlay.enable();
 	    buttonStop.disable();
