@@ -6,13 +6,14 @@ public class GraphTwo extends Applet {
     GraphDraw  graph1, graph2;
 
     public void init() {
-	// Two stacked rows; GraphSum reads graph1 and graph2 from here.
-	setLayout(new GridLayout(2, 1, 10, 5));
+	// Three stacked rows; GraphSum, the third, reads graph1 and graph2 from here.
+	setLayout(new GridLayout(3, 1, 10, 5));
 	graph1 = new GraphDraw(this);
 	graph2 = new GraphDraw(this);
 	add(graph1);
 	graph1.setSine();
 	add(graph2);
 	graph2.setRectangular();
+	add(new GraphSum(this));
     }
 }
