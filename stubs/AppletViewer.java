@@ -6,11 +6,12 @@ import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
-import java.awt.Event;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -40,12 +41,11 @@ public class AppletViewer implements AppletStub, AppletContext {
 	v.base = new File(System.getProperty("user.dir")).toURI().toURL();
 	v.applet = (Applet) Class.forName(args[0]).newInstance();
 	v.applet.setStub(v);
-	Frame f = new Frame("Applet Viewer: " + args[0]) {
-	    public boolean handleEvent(Event evt) {
-		if (evt.id == Event.WINDOW_DESTROY && evt.target == this) v.close();
-		return super.handleEvent(evt);
-	    }
-	};
+	Frame f = new Frame("Applet Viewer: " + args[0]);
+	// a listener, as a focused TextField's input method turns the Frame's handleEvent off
+	f.addWindowListener(new WindowAdapter() {
+	    public void windowClosing(WindowEvent e) { v.close(); }
+	});
 	f.add("Center", v.applet);
 	f.addNotify();
 	Insets in = f.insets();
