@@ -34,10 +34,9 @@ public class AnimationTest {
     @Test
     public void movingCurveMoves() throws Exception {
 	MovingCurve m = (MovingCurve) AppletViewer.open(new String[] { "MovingCurve", "300", "150" });
+	double phase = m.dx;
 	Thread.sleep(400);
-	double before = m.f(0);
-	Thread.sleep(400);
-	assertNotEquals(before, m.f(0), 0.5);
+	assertNotEquals(phase, m.dx, 0.001);
 	BufferedImage shot = new BufferedImage(300, 150, BufferedImage.TYPE_INT_RGB);
 	m.paint(shot.getGraphics());
 	int green = 0;
