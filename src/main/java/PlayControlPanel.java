@@ -19,20 +19,16 @@ class PlayControlPanel extends Panel {
 
   public boolean action(Event e, Object arg) {
     if (e.target != play) return false;
-    if (parent instanceof GraphSum) {
-      ((GraphSum) parent).setSum();       /* None becomes Combined */
-      ((GraphSum) parent).paper.repaint();
+    GraphSum sum = (parent instanceof GraphSum) ? (GraphSum) parent : null;
+    GraphDraw graph = (sum == null) ? ((GraphWaves) parent).soundgraph : null;
+    if (sum != null) {
+      sum.setSum();                       /* None becomes Combined */
+      sum.paper.repaint();
     }
+    double height = (sum != null) ? sum.paper.size().height : graph.paper.size().height;
     byte[] sound = new byte[8000];        /* 8 kHz u-law, one second */
     for (int i = 0; i < sound.length; i++) {
-      double y, height;
-      if (parent instanceof GraphSum) {
-        y = ((GraphSum) parent).paper.f(i);
-        height = ((GraphSum) parent).paper.size().height;
-      } else {
-        y = ((GraphWaves) parent).soundgraph.paper.f(i);
-        height = ((GraphWaves) parent).soundgraph.paper.size().height;
-      }
+      double y = (sum != null) ? sum.paper.f(i) : graph.paper.f(i);
       /* up from the middle is positive, a quarter height is half of full scale */
       sound[i] = ADPCMdecoder.ulaw((int) ((height / 2 - y) * 65536 / height));
     }

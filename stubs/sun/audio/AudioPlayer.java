@@ -40,6 +40,7 @@ public class AudioPlayer extends Thread {
 	    long next = System.currentTimeMillis() + 100;
 	    for (int i = 0; i < now.size(); i++) {
 		InputStream in = (InputStream) now.elementAt(i);
+		String name;
 		int n = -1;
 		try {
 		    n = in.read(buf, 0, buf.length);
@@ -48,9 +49,9 @@ public class AudioPlayer extends Thread {
 		}
 		if (n < 0) {
 		    synchronized (this) { streams.removeElement(in); }
-		} else if (System.getProperty("audio.out") != null) {
+		} else if ((name = System.getProperty("audio.out")) != null) {
 		    try {
-			FileOutputStream out = new FileOutputStream(System.getProperty("audio.out"), true);
+			FileOutputStream out = new FileOutputStream(name, true);
 			out.write(buf, 0, n);
 			out.close();
 		    } catch (Exception e) {
