@@ -166,7 +166,7 @@ public class AudioApplet extends Applet {
     public void destroy() {
 	super.destroy();
 	System.out.println("destroy()");
-	controller.eof();
+	if (controller!=null) controller.eof();
 	if (providerThread!=null)
 	    {
 		providerThread.stop();
@@ -253,7 +253,7 @@ public class AudioApplet extends Applet {
 	}	
     }
     
-    void buttonStopClicked() {
+    synchronized void buttonStopClicked() {
         System.out.println("buttonStopClicked()");
 
 	if (state==PLAYING) {
@@ -266,7 +266,7 @@ public class AudioApplet extends Applet {
 	}	
     }
     
-    void buttonRewindClicked() {
+    synchronized void buttonRewindClicked() {
 	System.out.println("buttonRewindClicked()");
 
 	if (state==STOPPED) {
@@ -298,7 +298,7 @@ public class AudioApplet extends Applet {
      * Runs on the AudioCheck thread. It rebuilds the pipeline like rewind, and also starts a new
      * AudioCheck because the previous one has returned.
      */
-    void audioFinished() {
+    synchronized void audioFinished() {
 	stream = new AudioIOStream();
 	decoder = new ADPCMdecoder(800);
 	

@@ -72,6 +72,11 @@ public class AudioAppletTest {
     }
 
     @Test
+    public void destroyBeforeAnyURL() throws Exception {
+	AppletViewer.open(new String[] { "AudioApplet", "300", "100" }).destroy();
+    }
+
+    @Test
     public void badURLEndsTheStream() throws Exception {
 	AudioIOStream s = new AudioIOStream();
 	new URLAudioProvider(new ADPCMdecoder(800), s, "").run();
