@@ -35,17 +35,17 @@ public class AudioIOStream extends InputStream {
 		    in=back;
 		    back=null;
 		    empty=true;
-		    notify();
+		    notifyAll();
 		}
 		else
 		    // if there is nothing on input and back buffer is empty
 		    if(out.size()==0) {
 			if (eof) {
 			    System.out.println("AudioIOStream: EOS"); 
-			    eos=true; notify(); return -1; 
+			    eos=true; notifyAll(); return -1; 
 			} else  {
 			    // Wakes a writer blocked on the size limit before this reader sleeps.
-			    notify();
+			    notifyAll();
 			    try{
 				wait ();
 			    }catch(InterruptedException e) {System.err.println("AudioIOStream: InterruptedException "+e.getMessage());};
@@ -67,7 +67,7 @@ public class AudioIOStream extends InputStream {
 		    in=back;
 		    back=null;
 		    empty=true;
-		    notify();
+		    notifyAll();
 		}
 		else
 		    // if there is nothing on both buffers
@@ -75,10 +75,10 @@ public class AudioIOStream extends InputStream {
 			{
 			    if (eof) {
 				System.out.println("AudioIOStream: EOS"); 
-				eos=true; notify();
+				eos=true; notifyAll();
 				return -1; 
 			    } else  {
-				notify();
+				notifyAll();
 				try{
 				    wait ();
 				}catch(InterruptedException e) {System.err.println("AudioIOStream: InterruptedException "+e.getMessage());};
@@ -97,13 +97,13 @@ public class AudioIOStream extends InputStream {
 	back=new ByteArrayInputStream(out.toByteArray());
 	empty=false;
 	out.reset();
-	notify();
+	notifyAll();
     }
 
     private void emergencyFill() { // fill the front buffer directly when read is called and front buffer is empty
 	in=new ByteArrayInputStream(out.toByteArray());
 	out.reset();
-	notify();
+	notifyAll();
     }
 	
     public boolean getEOS() { // return end of stream flag 
@@ -127,7 +127,7 @@ public class AudioIOStream extends InputStream {
 	// if using the back buffer
 	if(empty) {
 	    fill();
-	    notify();
+	    notifyAll();
 	};
     }
 
@@ -142,7 +142,7 @@ public class AudioIOStream extends InputStream {
     }
 
     /**
-     * Relies on read setting eos and calling notify.
+     * Relies on read setting eos and calling notifyAll.
      */
     public synchronized void waitForEOS() { // wait until eos flag becomes true 
 	while(!eos)
@@ -160,6 +160,6 @@ public class AudioIOStream extends InputStream {
     
     public synchronized void setEOF() { // set eof=true
 	eof=true;
-	notify();
+	notifyAll();
     }
 }
