@@ -11,7 +11,7 @@ class GraphSumCanvas extends Canvas implements Runnable {
 
   public void start() {
     if (t.isAlive()) t.resume();
-    else  t.start();
+    else { t = new Thread(this); t.start(); }
   }
 
   public void stop() { t.suspend(); }

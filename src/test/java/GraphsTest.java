@@ -55,5 +55,9 @@ public class GraphsTest {
 	assertEquals(8000, play(sum.control).length);
 	assertEquals(1, GraphSum.status);
 	assertEquals((t.graph1.paper.f(7) + t.graph2.paper.f(7)) / 2, sum.paper.f(7), 0.001);
+	sum.start(); /* a host's stop and start after the one repaint */
+	sum.paper.t.join();
+	sum.stop();
+	sum.start();
     }
 }
