@@ -7,7 +7,6 @@ import java.awt.Image;
 import java.awt.Panel;
 import java.awt.TextField;
 import java.io.DataInputStream;
-import java.io.InputStream;
 import java.net.URL;
 
 import sun.audio.AudioPlayer;
@@ -101,8 +100,7 @@ public class AudioApplet extends Applet {
 	try {
 	    // audio.cfg is resolved against the document base. If opening fails, d stays null and the
 	    // read loop below throws, and that exception is caught and printed.
-	    InputStream i = new URL(this.getDocumentBase(),"audio.cfg").openStream();
-	    d = new DataInputStream(i);	    
+	    d = new DataInputStream(new URL(this.getDocumentBase(),"audio.cfg").openStream());
 	} catch (Exception e) { 
 	    e.printStackTrace(System.err); 
 	}

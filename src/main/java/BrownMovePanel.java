@@ -86,7 +86,7 @@ class BrownMovePanel extends Panel {
 	String item = (String) arg;
 	if (evt.target instanceof Choice) {
 	    // Background items map to codes 1 to 3 in list order, and the label is recolored to match.
-	    if ((Choice) evt.target == bg) {
+	    if (evt.target == bg) {
 		if (item.equals("black")) {
 		    parent.paper.update_background(1);
 		    lb.setBackground(Color.black);
@@ -102,7 +102,7 @@ class BrownMovePanel extends Panel {
 		}
 		return true;
 	    }
-	    if ((Choice) evt.target == particle) {
+	    if (evt.target == particle) {
 		if (item.equals("red")) {
 		    parent.paper.update_dot_color(1);
 		    lp.setBackground(Color.red);
@@ -123,7 +123,7 @@ class BrownMovePanel extends Panel {
 	if (evt.target instanceof Scrollbar) {
 	    // Any scrollbar event turns the particle label's background black.
 	    lp.setBackground(Color.black);
-	    if ((Scrollbar) evt.target == velocity) {
+	    if (evt.target == velocity) {
 		int v = velocity.getValue();
 		switch (v) {
 		case 1: 

@@ -10,7 +10,6 @@ import java.awt.Panel;
 import java.awt.Scrollbar;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.StringTokenizer;
 
@@ -61,8 +60,7 @@ public class Navigator extends Frame implements Runnable {
 
     public void run() {
 	try {
-	    InputStream ins = parent.getSiteMap().openStream();
-	    DataInputStream in = new DataInputStream(ins);
+	    DataInputStream in = new DataInputStream(parent.getSiteMap().openStream());
 	    String rab;
 	    while ((rab = in.readLine()) != null) {
 		// Each line is ref|title|num; a missing field throws from nextToken, and the line is
