@@ -108,7 +108,7 @@ public class Navigator extends Frame implements Runnable {
 	    u = (URL)evt.arg;
 	    parent.putNewURL(u);
 	}
-	else if ((evt.target == bar)&&(evt.id >= 601)&&( evt.id <= 605)) {
+	else if ((evt.target == bar)&&(evt.id >= Event.SCROLL_LINE_UP)&&( evt.id <= Event.SCROLL_ABSOLUTE)) {
 	    page.repaint();
 	} else if (evt.target == cancel) hide();
 	  // Every event, handled or not, is also passed to the superclass.
