@@ -113,7 +113,7 @@ public class AudioIOStream extends InputStream {
     /**
      * Always copies from index 0 of a.
      */
-    public synchronized void write(byte[] a, int off /* number of bytes to write */) 
+    public synchronized void write(byte[] a, int length) 
     {
 	while(out.size()>OUTBOUND) {
 	    try{
@@ -123,7 +123,7 @@ public class AudioIOStream extends InputStream {
 	    // limit.
 	    if(empty) break;
 	}
-	out.write(a,0,off);
+	out.write(a,0,length);
 	// if using the back buffer
 	if(empty) {
 	    fill();

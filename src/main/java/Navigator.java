@@ -61,11 +61,11 @@ public class Navigator extends Frame implements Runnable {
     public void run() {
 	try {
 	    DataInputStream in = new DataInputStream(parent.getSiteMap().openStream());
-	    String rab;
-	    while ((rab = in.readLine()) != null) {
+	    String line;
+	    while ((line = in.readLine()) != null) {
 		// Each line is ref|title|num; a missing field throws from nextToken, and the line is
 		// reported and skipped.
-		StringTokenizer st = new StringTokenizer(rab, "|");
+		StringTokenizer st = new StringTokenizer(line, "|");
 		try {
 		    String ref = st.nextToken().trim();
 		    String title = st.nextToken().trim();
@@ -76,7 +76,7 @@ public class Navigator extends Frame implements Runnable {
 		    // Ref is resolved against the document base, so relative paths work.
 		    page.addLine(level, new URL(parent.getDocumentBase(), ref.substring(level)), title, num);
 		} catch (Exception e) {
-		    System.out.println("Misformatted line: " + rab);
+		    System.out.println("Misformatted line: " + line);
 		}
 	    }
 	    in.close();
